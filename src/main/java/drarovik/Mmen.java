@@ -22,6 +22,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.khmersongplayermaim.R;
 
@@ -69,7 +70,7 @@ public class Mmen extends Activity implements AdapterView.OnItemClickListener, A
 		listView.setOnItemClickListener(this);
 		//without internet, show the offline dialog instead of loading
 		if(Utilssong.isNetworkAvailable(this))	
-			new MyTask().execute(rssFeed);
+			new MyTask().execute(feed());
 
 		else offline();
 		
@@ -99,6 +100,11 @@ public class Mmen extends Activity implements AdapterView.OnItemClickListener, A
 		
 	}
 	public void showToast(String msg) {
+		Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+	}
+	// the feed of this screen; a subclass reads the feed named after it
+	String feed() {
+		return rssFeed.replace("Mmen", getClass().getSimpleName());
 	}
 	
 	public void offline(){
@@ -133,7 +139,7 @@ getSystemService(Context.CONNECTIVITY_SERVICE);
 	// reload the feed and update ui
 	public void refresh(){
 		if(Utilssong.isNetworkAvailable(this))	
-			new MyTask().execute(rssFeed);
+			new MyTask().execute(feed());
 		else offline();
 	}
 	

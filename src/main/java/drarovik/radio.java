@@ -1,0 +1,7 @@
+package drarovik;
+
+/**
+ * The Mmen screen on its own feed, named after this class.
+ */
+public class radio extends Mmen {
+}

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the ad service's request (Google Mobile Ads), which can't be had here: it only
+ * carries what the menus call. No network, no ad.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static final String DEVICE_ID_EMULATOR = "emulator";
+
+    public static class Builder {
+
+        public Builder addTestDevice(String deviceId) {
+            return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
