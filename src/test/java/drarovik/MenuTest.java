@@ -1,0 +1,89 @@
+package drarovik;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
+
+import com.khmersongplayermaim.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+import drarovik.activity.MainAlbumActivity;
+import drarovik.activity.MainAlbumActivity2;
+
+@RunWith(RobolectricTestRunner.class)
+public class MenuTest {
+
+    /** Taps the view showing word, as a user would. */
+    static void tap(Activity activity, String word) {
+        ArrayList<View> views = new ArrayList<View>();
+        activity.getWindow().getDecorView().findViewsWithText(views, word, View.FIND_VIEWS_WITH_TEXT);
+        views.get(0).performClick();
+    }
+
+    /** Taps cell i of the menu and returns what it started. */
+    static Intent cell(Activity menu, int i) {
+        ((GridView) menu.findViewById(R.id.gridView1)).performItemClick(null, i, i);
+        return shadowOf(menu).getNextStartedActivity();
+    }
+
+    static Activity menu() {
+        Activity launcher = Robolectric.setupActivity(GridViewActivity2.class);
+        return Robolectric.buildActivity(GridViewActivity.class, cell(launcher, 5)).setup().get();
+    }
+
+    private static void assertCellsOpen(Activity menu, Class<?>... screens) {
+        assertEquals(screens.length, ((GridView) menu.findViewById(R.id.gridView1)).getCount());
+        for (int i = 0; i < screens.length; i++) {
+            Intent started = cell(menu, i);
+            assertEquals(screens[i].getName(), started.getComponent().getClassName());
+            // only the first cell opens in a new task
+            assertEquals(i == 0, (started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        }
+    }
+
+    @Test
+    public void launcherCellsOpenTheirScreens() {
+        assertCellsOpen(Robolectric.setupActivity(GridViewActivity2.class), MainActivity.class,
+                AndroidBuildingMusicPlayerActivity.class, MainAlbumActivity2.class, MainAlbumActivity.class,
+                allsong.class, GridViewActivity.class, radio.class, tvvideo.class);
+    }
+
+    @Test
+    public void menuCellsOpenTheirScreensAndBackFinishesIt() {
+        Activity menu = menu();
+        assertCellsOpen(menu, allsong.class, Mmen.class, Mwomen.class, Omen.class, Owomen.class,
+                Produnamesong.class, AndroidBuildingMusicPlayerActivity.class, radio.class, tvvideo.class);
+        GridView grid = (GridView) menu.findViewById(R.id.gridView1);
+        ImageView image = (ImageView) grid.getAdapter().getView(5, null, grid).findViewById(R.id.imageView1);
+        assertEquals(R.drawable.zc, shadowOf(image.getDrawable()).getCreatedFromResId());
+        menu.onBackPressed();
+        assertTrue(menu.isFinishing());
+    }
+
+    @Test
+    public void shareSendsTheStoreLink() {
+        Activity launcher = Robolectric.setupActivity(GridViewActivity2.class);
+        tap(launcher, "Share");
+        Intent chooser = shadowOf(launcher).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("text/plain", send.getType());
+        assertEquals("https://play.google.com/store/apps/details?id=com.khmreallsongfrewe",
+                send.getStringExtra(Intent.EXTRA_TEXT));
+        launcher.onBackPressed();
+        assertTrue(launcher.isFinishing());
+    }
+}
