@@ -73,9 +73,9 @@ public class FeedTest {
     }
 
     @Test
-    public void mmenShowsTheFeedAndATapPlaysItsItem() throws IOException {
+    public void mmenShowsTheFeedAndATapPlaysItsItem() throws Exception {
         feed("Mmen", "One", "Two", "Three");
-        Activity mmen = Robolectric.buildActivity(Mmen.class, MenuTest.cell(MenuTest.menu(), 1)).setup().get();
+        Activity mmen = MenuTest.open(MenuTest.cell(MenuTest.menu(), 1));
         GridView grid = grid(mmen);
         assertEquals(3, grid.getCount());
         assertEquals(View.INVISIBLE, mmen.findViewById(R.id.imgLogo1).getVisibility());
@@ -87,7 +87,7 @@ public class FeedTest {
         grid.performItemClick(row, 1, 1);
         Intent open = shadowOf(mmen).getNextStartedActivity();
         assertEquals("https://feeds.example/Two.mp3", open.getStringExtra("url"));
-        Activity item = Robolectric.buildActivity(namesongcrfi.class, open).setup().get();
+        Activity item = MenuTest.open(open);
         assertEquals("Two", text(item.getWindow().getDecorView(), R.id.title));
         assertEquals("about Two", text(item.getWindow().getDecorView(), R.id.desc));
         assertEquals("day Two", text(item.getWindow().getDecorView(), R.id.date));

@@ -38,9 +38,14 @@ public class MenuTest {
         return shadowOf(menu).getNextStartedActivity();
     }
 
-    static Activity menu() {
-        Activity launcher = Robolectric.setupActivity(GridViewActivity2.class);
-        return Robolectric.buildActivity(GridViewActivity.class, cell(launcher, 5)).setup().get();
+    /** Starts the screen that intent names, as the system would. */
+    static Activity open(Intent intent) throws ClassNotFoundException {
+        Class<?> screen = Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen.asSubclass(Activity.class), intent).setup().get();
+    }
+
+    static Activity menu() throws ClassNotFoundException {
+        return open(cell(Robolectric.setupActivity(GridViewActivity2.class), 5));
     }
 
     private static void assertCellsOpen(Activity menu, Class<?>... screens) {
@@ -61,7 +66,7 @@ public class MenuTest {
     }
 
     @Test
-    public void menuCellsOpenTheirScreensAndBackFinishesIt() {
+    public void menuCellsOpenTheirScreensAndBackFinishesIt() throws Exception {
         Activity menu = menu();
         assertCellsOpen(menu, allsong.class, Mmen.class, Mwomen.class, Omen.class, Owomen.class,
                 Produnamesong.class, AndroidBuildingMusicPlayerActivity.class, radio.class, tvvideo.class);
