@@ -46,7 +46,7 @@ public class SongService extends Service implements MediaPlayer.OnCompletionList
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         ArrayList<String> songs = PlayerConstants.SONGS_LIST;
-        String action = intent == null ? null : intent.getAction();
+        String action = intent.getAction();
         if (PAUSE.equals(action)) {
             if (player != null) {
                 player.pause();
