@@ -1,7 +1,6 @@
 /*
- * Stand-in for the phone's media store, which Robolectric lacks: a provider for the "media"
- * authority whose audio and video tables live in an in-memory SQLite database. The start and the
- * tests register it and add rows through ContentResolver.insert.
+ * Stand-in for the phone's media store, which Robolectric lacks: the "media" authority over
+ * in-memory SQLite tables of audio and video, which tests fill through ContentResolver.insert.
  */
 package media;
 
@@ -25,7 +24,7 @@ public class MediaStoreProvider extends ContentProvider {
         return true;
     }
 
-    /** content://media/external/audio/media reads the table "audio", and so on. */
+    // content://media/external/audio/media is the table audio
     private static String table(Uri uri) {
         return uri.getPathSegments().get(1);
     }

@@ -9,10 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import drarovik.GridViewActivity2;
 
-/**
- * Starts the app: the launcher screen under Robolectric, with the ad stand-in, and prints the
- * labels its grid shows. Run with: mvn -q test -Dtest=Start
- */
+/** Starts the app's launcher menu and prints its labels: mvn -q test -Dtest=Start */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 

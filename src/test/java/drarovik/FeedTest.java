@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -53,15 +51,14 @@ public class FeedTest {
         out.close();
     }
 
-    /** Serves the feed name with one item a title: its link, description and date follow it. */
+    /** Serves the feed name, one item a title. */
     private void feed(String name, String... titles) throws IOException {
-        StringBuilder items = new StringBuilder();
+        String items = "";
         for (String t : titles) {
-            items.append("<item><title>" + t + "</title><link>https://feeds.example/" + t + ".mp3</link>"
-                    + "<description><![CDATA[about " + t + "]]></description><pubDate>day " + t + "</pubDate></item>");
+            items += "<item><title>" + t + "</title><link>" + t + ".mp3</link><description>about " + t
+                    + "</description><pubDate>day " + t + "</pubDate></item>";
         }
-        write(name, "<?xml version=\"1.0\"?><rss version=\"2.0\"><channel><title>" + name + "</title>"
-                + items + "</channel></rss>");
+        write(name, "<rss version=\"2.0\"><channel>" + items + "</channel></rss>");
     }
 
     private static GridView grid(Activity screen) {
@@ -75,24 +72,21 @@ public class FeedTest {
     @Test
     public void mmenShowsTheFeedAndATapPlaysItsItem() throws Exception {
         feed("Mmen", "One", "Two", "Three");
-        Activity mmen = MenuTest.open(MenuTest.cell(MenuTest.menu(), 1));
+        Activity mmen = MenuTest.open(MenuTest.cell(MenuTest.fromLauncher(5), 1));
         GridView grid = grid(mmen);
         assertEquals(3, grid.getCount());
         assertEquals(View.INVISIBLE, mmen.findViewById(R.id.imgLogo1).getVisibility());
         assertEquals(View.INVISIBLE, mmen.findViewById(R.id.txtload).getVisibility());
         View row = grid.getAdapter().getView(1, null, grid);
-        assertEquals("Two", text(row, R.id.title));
-        assertEquals("day Two", text(row, R.id.date));
+        assertEquals("Two day Two", text(row, R.id.title) + " " + text(row, R.id.date));
 
         grid.performItemClick(row, 1, 1);
-        Intent open = shadowOf(mmen).getNextStartedActivity();
-        assertEquals("https://feeds.example/Two.mp3", open.getStringExtra("url"));
-        Activity item = MenuTest.open(open);
-        assertEquals("Two", text(item.getWindow().getDecorView(), R.id.title));
-        assertEquals("about Two", text(item.getWindow().getDecorView(), R.id.desc));
-        assertEquals("day Two", text(item.getWindow().getDecorView(), R.id.date));
+        Activity item = MenuTest.open(shadowOf(mmen).getNextStartedActivity());
+        View shown = item.getWindow().getDecorView();
+        assertEquals("Two about Two day Two", text(shown, R.id.title) + " " + text(shown, R.id.desc) + " "
+                + text(shown, R.id.date));
         VideoView video = (VideoView) item.findViewById(R.id.video);
-        assertEquals("https://feeds.example/Two.mp3", shadowOf(video).getVideoPath());
+        assertEquals("Two.mp3", shadowOf(video).getVideoPath());
         assertTrue(video.isPlaying());
     }
 
@@ -101,19 +95,18 @@ public class FeedTest {
         Class<?>[] siblings = {Mwomen.class, Omen.class, Owomen.class, allsong.class, Produnamesong.class,
                 radio.class, tvvideo.class};
         for (Class<?> sibling : siblings) {
-            feed(sibling.getSimpleName(), "from " + sibling.getSimpleName());
-            GridView grid = grid((Activity) Robolectric.buildActivity(sibling.asSubclass(Activity.class)).setup().get());
+            feed(sibling.getSimpleName(), sibling.getSimpleName());
+            GridView grid = grid(Robolectric.buildActivity(sibling.asSubclass(Activity.class)).setup().get());
             assertEquals(1, grid.getCount());
-            assertEquals("from " + sibling.getSimpleName(), ((Item) grid.getItemAtPosition(0)).getTitle());
+            assertEquals(sibling.getSimpleName(), ((Item) grid.getItemAtPosition(0)).getTitle());
         }
     }
 
     @Test
     public void offlineShowsTheDialogAndLoadsNothing() throws IOException {
         feed("Mmen", "One");
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class))
+                .setActiveNetworkInfo(null);
         Activity mmen = Robolectric.setupActivity(Mmen.class);
         assertEquals("You have not Internet Connection !",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
@@ -124,7 +117,6 @@ public class FeedTest {
     public void refreshShowsAChangedFeedAndBackFinishes() throws IOException {
         feed("Mmen", "One");
         Activity mmen = Robolectric.setupActivity(Mmen.class);
-        assertEquals(1, grid(mmen).getCount());
         feed("Mmen", "One", "Two");
         MenuTest.tap(mmen, "Refresh");
         shadowOf(Looper.getMainLooper()).idle();

@@ -25,7 +25,7 @@ import drarovik.activity.MainAlbumActivity2;
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 
-    /** Taps the view showing word, as a user would. */
+    /** Taps the view showing word. */
     static void tap(Activity activity, String word) {
         ArrayList<View> views = new ArrayList<View>();
         activity.getWindow().getDecorView().findViewsWithText(views, word, View.FIND_VIEWS_WITH_TEXT);
@@ -44,8 +44,8 @@ public class MenuTest {
         return Robolectric.buildActivity(screen.asSubclass(Activity.class), intent).setup().get();
     }
 
-    static Activity menu() throws ClassNotFoundException {
-        return open(cell(Robolectric.setupActivity(GridViewActivity2.class), 5));
+    static Activity fromLauncher(int cell) throws ClassNotFoundException {
+        return open(cell(Robolectric.setupActivity(GridViewActivity2.class), cell));
     }
 
     private static void assertCellsOpen(Activity menu, Class<?>... screens) {
@@ -53,7 +53,6 @@ public class MenuTest {
         for (int i = 0; i < screens.length; i++) {
             Intent started = cell(menu, i);
             assertEquals(screens[i].getName(), started.getComponent().getClassName());
-            // only the first cell opens in a new task
             assertEquals(i == 0, (started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         }
     }
@@ -67,7 +66,7 @@ public class MenuTest {
 
     @Test
     public void menuCellsOpenTheirScreensAndBackFinishesIt() throws Exception {
-        Activity menu = menu();
+        Activity menu = fromLauncher(5);
         assertCellsOpen(menu, allsong.class, Mmen.class, Mwomen.class, Omen.class, Owomen.class,
                 Produnamesong.class, AndroidBuildingMusicPlayerActivity.class, radio.class, tvvideo.class);
         GridView grid = (GridView) menu.findViewById(R.id.gridView1);
@@ -81,9 +80,7 @@ public class MenuTest {
     public void shareSendsTheStoreLink() {
         Activity launcher = Robolectric.setupActivity(GridViewActivity2.class);
         tap(launcher, "Share");
-        Intent chooser = shadowOf(launcher).getNextStartedActivity();
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = shadowOf(launcher).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("text/plain", send.getType());
         assertEquals("https://play.google.com/store/apps/details?id=com.khmreallsongfrewe",

@@ -29,7 +29,6 @@ public class SongService extends Service implements MediaPlayer.OnCompletionList
     private static final int NOTIFICATION_ID = 1;
     private MediaPlayer player;
     private String playing;
-    private ComponentName receiver;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -39,8 +38,8 @@ public class SongService extends Service implements MediaPlayer.OnCompletionList
     @Override
     public void onCreate() {
         super.onCreate();
-        receiver = new ComponentName(this, new NotificationBroadcast().ComponentName());
-        ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).registerMediaButtonEventReceiver(receiver);
+        ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).registerMediaButtonEventReceiver(
+                new ComponentName(this, new NotificationBroadcast().ComponentName()));
     }
 
     @Override
@@ -115,7 +114,6 @@ public class SongService extends Service implements MediaPlayer.OnCompletionList
         }
         PlayerConstants.SONG_PAUSED = true;
         ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancel(NOTIFICATION_ID);
-        ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).unregisterMediaButtonEventReceiver(receiver);
         super.onDestroy();
     }
 }
