@@ -40,6 +40,8 @@ public class SongService extends Service implements MediaPlayer.OnCompletionList
         super.onCreate();
         ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).registerMediaButtonEventReceiver(
                 new ComponentName(this, new NotificationBroadcast().ComponentName()));
+        ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(
+                new NotificationChannel(CHANNEL, "Songs", NotificationManager.IMPORTANCE_LOW));
     }
 
     @Override
@@ -93,8 +95,6 @@ public class SongService extends Service implements MediaPlayer.OnCompletionList
     }
 
     private void notifyPlaying() {
-        NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        manager.createNotificationChannel(new NotificationChannel(CHANNEL, "Songs", NotificationManager.IMPORTANCE_LOW));
         Notification.Builder builder = new Notification.Builder(this, CHANNEL)
                 .setSmallIcon(android.R.drawable.ic_media_play)
                 .setContentTitle(playing);
@@ -104,7 +104,7 @@ public class SongService extends Service implements MediaPlayer.OnCompletionList
             builder.addAction(new Notification.Action.Builder(null, actions[i].substring(8),
                     PendingIntent.getBroadcast(this, i, intent, PendingIntent.FLAG_IMMUTABLE)).build());
         }
-        manager.notify(NOTIFICATION_ID, builder.build());
+        ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).notify(NOTIFICATION_ID, builder.build());
     }
 
     @Override
