@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -36,10 +37,15 @@ public class GridViewActivity extends Activity {
         AdView mAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
-		// One interstitial is created and loaded here, and requestNewInterstitial is called
-		// nowhere else, so every later show() call reuses this single load.
+		// One interstitial is loaded here, and a new one each time the shown one is closed.
 		mInterstitialAd = new InterstitialAd(this);
 		  mInterstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+		mInterstitialAd.setAdListener(new AdListener() {
+			@Override
+			public void onAdClosed() {
+				requestNewInterstitial();
+			}
+		});
 		  requestNewInterstitial();
         TextView txts = (TextView) findViewById(R.id.txts);
   	  	Typeface tf = Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/c1.ttf");

@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -21,7 +22,7 @@ import drarovik.activity.MainAlbumActivity2;
 
 /**
  * Second menu grid with 8 cells. Unlike GridViewActivity, it keeps the action bar, uses
- * GridviewAdapter2 and also shows the interstitial on resume and pause.
+ * GridviewAdapter2 and also shows the interstitial on resume.
  */
 public class GridViewActivity2 extends Activity {
  
@@ -37,10 +38,15 @@ public class GridViewActivity2 extends Activity {
         AdView mAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
-		// A single interstitial is loaded once per onCreate; every later show() in this class
-		// reuses it.
+		// One interstitial is loaded here, and a new one each time the shown one is closed.
 		mInterstitialAd = new InterstitialAd(this);
 		  mInterstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+		mInterstitialAd.setAdListener(new AdListener() {
+			@Override
+			public void onAdClosed() {
+				requestNewInterstitial();
+			}
+		});
 		  requestNewInterstitial();
         TextView txts = (TextView) findViewById(R.id.txts);
   	  	Typeface tf = Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/c1.ttf");
@@ -175,13 +181,11 @@ public class GridViewActivity2 extends Activity {
 		mInterstitialAd.show();
 	}
 	/**
-	 * This also runs when a grid click starts another activity. One click therefore reaches show()
-	 * twice: once in the click handler and once here.
+	 * No ad here, as a pause may be the app leaving; a grid click shows its own.
 	 */
 	@Override
 	public void onPause() {
 		super.onPause();
-		mInterstitialAd.show();
 	}
   
 }

@@ -78,9 +78,8 @@ public class Mmen extends Activity implements AdapterView.OnItemClickListener, A
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) 
 	{
-		// Clicks can only arrive after setAdapterToListview has attached an adapter, so
-		// arrayOfList is filled by then. Position indexes the same list the adapter shows.
-		Item item = arrayOfList.get(position);
+		// Position indexes the list shown, which a refresh under way may have replaced.
+		Item item = (Item) parent.getItemAtPosition(position);
         Intent intent = new Intent(this, namesongcrfi.class);
         intent.putExtra("url", item.getLink());
         intent.putExtra("title", item.getTitle());

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 
@@ -59,9 +60,13 @@ public class MenuTest {
 
     @Test
     public void launcherCellsOpenTheirScreens() {
-        assertCellsOpen(Robolectric.setupActivity(GridViewActivity2.class), MainActivity.class,
+        ActivityController<GridViewActivity2> launcher = Robolectric.buildActivity(GridViewActivity2.class).setup();
+        assertCellsOpen(launcher.get(), MainActivity.class,
                 AndroidBuildingMusicPlayerActivity.class, MainAlbumActivity2.class, MainAlbumActivity.class,
                 allsong.class, GridViewActivity.class, radio.class, tvvideo.class);
+        launcher.pause();
+        // one on resume, one a cell
+        assertEquals(9, launcher.get().mInterstitialAd.shown);
     }
 
     @Test
@@ -69,6 +74,7 @@ public class MenuTest {
         Activity menu = fromLauncher(5);
         assertCellsOpen(menu, allsong.class, Mmen.class, Mwomen.class, Omen.class, Owomen.class,
                 Produnamesong.class, AndroidBuildingMusicPlayerActivity.class, radio.class, tvvideo.class);
+        assertEquals(9, ((GridViewActivity) menu).mInterstitialAd.shown);
         GridView grid = (GridView) menu.findViewById(R.id.gridView1);
         ImageView image = (ImageView) grid.getAdapter().getView(5, null, grid).findViewById(R.id.imageView1);
         assertEquals(R.drawable.zc, shadowOf(image.getDrawable()).getCreatedFromResId());
