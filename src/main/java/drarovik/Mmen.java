@@ -14,6 +14,7 @@ import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.animation.Animation;
@@ -32,7 +33,7 @@ import java.util.List;
  * Grid of feed items loaded from rssFeed. Tapping an item opens namesongcrfi with that item's
  * fields.
  */
-@TargetApi(16)
+@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 public class Mmen extends Activity implements AdapterView.OnItemClickListener, Animation.AnimationListener
 {
 	private static final String rssFeed = "https://feeds.example/Mmen.xml?dl=1";
