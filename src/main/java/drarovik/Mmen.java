@@ -111,18 +111,17 @@ public class Mmen extends Activity implements AdapterView.OnItemClickListener, A
 		if (isOnline() == false){
 	        // The dialog cannot be dismissed with back or an outside tap, and OK only closes it
 	        // without retrying the load.
-	        AlertDialog.Builder builder1 = new AlertDialog.Builder(Mmen.this);
-	        builder1.setMessage("You have not Internet Connection !");
-	        builder1.setCancelable(false);
-	        builder1.setNegativeButton("OK",
+	        AlertDialog.Builder builder = new AlertDialog.Builder(Mmen.this);
+	        builder.setMessage("You have not Internet Connection !");
+	        builder.setCancelable(false);
+	        builder.setNegativeButton("OK",
 	                new DialogInterface.OnClickListener() { 
 	                @Override
 	                public void onClick(DialogInterface dialog, int id) {
 	                }
 	        });
 	        
-	        AlertDialog alert11 = builder1.create();
-	        alert11.show();  
+	        builder.create().show();
 	    }
 	}
 	// check online
